@@ -23,6 +23,8 @@ public class JABaseActivity extends Cocos2dxActivity {
             return;
 
         }
+        if (AdsManager.getInstance().getImpl() != null)
+            AdsManager.getInstance().getImpl().onCreate(this);
     }
 
     @Override
