@@ -3,27 +3,24 @@ package com.mopub.common;
 import com.mopub.common.logging.MoPubLog;
 
 /**
- * Stand-in for the MoPub SDK's configuration: the ad unit id and the log level.
+ * Stand-in for the MoPub SDK's configuration: only the log level is kept, as no ad service here
+ * reads the ad unit id.
  */
 public class SdkConfiguration {
 
-    final String adUnitId;
     final MoPubLog.LogLevel logLevel;
 
-    SdkConfiguration(String adUnitId, MoPubLog.LogLevel logLevel) {
+    SdkConfiguration(MoPubLog.LogLevel logLevel) {
 
-        this.adUnitId = adUnitId;
         this.logLevel = logLevel;
     }
 
     public static class Builder {
 
-        private final String adUnitId;
         private MoPubLog.LogLevel logLevel = MoPubLog.LogLevel.INFO;
 
         public Builder(String adUnitId) {
 
-            this.adUnitId = adUnitId;
         }
 
         public Builder withLogLevel(MoPubLog.LogLevel logLevel) {
@@ -34,7 +31,7 @@ public class SdkConfiguration {
 
         public SdkConfiguration build() {
 
-            return new SdkConfiguration(adUnitId, logLevel);
+            return new SdkConfiguration(logLevel);
         }
     }
 }
