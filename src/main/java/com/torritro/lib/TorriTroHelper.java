@@ -2,6 +2,7 @@ package com.torritro.lib;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,10 +27,14 @@ public class TorriTroHelper {
 
     public static String getClipbordText() {
 
-        // This expects a clip whose first item holds text. An empty clipboard gives no primary
-        // clip here.
+        // An empty clipboard, or a clip whose first item holds no text, gives an empty string.
         ClipboardManager clipboard = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemAt(0).getText() == null) {
+
+            return "";
+        }
+        return clip.getItemAt(0).getText().toString();
     }
 
     public static double getElapsedRealtime() {

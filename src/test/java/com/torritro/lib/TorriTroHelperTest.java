@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -45,6 +47,12 @@ public class TorriTroHelperTest {
         assertEquals("first", TorriTroHelper.getClipbordText());
         TorriTroHelper.setClipboardText("second");
         assertEquals("second", TorriTroHelper.getClipbordText());
+
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com")));
+        assertEquals("", TorriTroHelper.getClipbordText());
+        clipboard.clearPrimaryClip();
+        assertEquals("", TorriTroHelper.getClipbordText());
     }
 
     @Test
