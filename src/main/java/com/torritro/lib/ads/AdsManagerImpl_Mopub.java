@@ -57,7 +57,6 @@ public class AdsManagerImpl_Mopub extends AdsManagerImpl implements SdkInitializ
         }
 
         Map<String, Object> eventValues = new HashMap<>();
-        AppsFlyerLib t = AppsFlyerLib.getInstance();
         eventValues.put("af_currency","USD");
         // The type passed to the most recent playRewardsVideo call.
         eventValues.put("af_adrev_ad_type", _adsType);
@@ -71,7 +70,7 @@ public class AdsManagerImpl_Mopub extends AdsManagerImpl implements SdkInitializ
             eventValues.put("af_adrev_placement_id", _impressionData.getNetworkPlacementId());
         }
         eventValues.put("af_revenue", _impressionData.getPublisherRevenue());
-        t.trackEvent(_activity.getApplicationContext(), "af_ad_view", eventValues);
+        AppsFlyerLib.getInstance().trackEvent(_activity.getApplicationContext(), "af_ad_view", eventValues);
     }
 
     @Override
