@@ -143,16 +143,16 @@ public class TorriTroHelper {
 
         try
         {
-            Intent googleMarkerIntent = new Intent(Intent.ACTION_VIEW);
-            googleMarkerIntent.setData(Uri.parse("market://details?id=" + packageName));
+            Intent googleMarketIntent = new Intent(Intent.ACTION_VIEW);
+            googleMarketIntent.setData(Uri.parse("market://details?id=" + packageName));
             // Pinning the Play Store package keeps other market handlers from taking this intent.
-            googleMarkerIntent.setPackage("com.android.vending");
+            googleMarketIntent.setPackage("com.android.vending");
 
             // Each intent is resolved before starting it. If neither the store nor a browser
             // resolves, nothing opens and no error is raised.
-            if (googleMarkerIntent.resolveActivity(mActivity.getPackageManager()) != null)
+            if (googleMarketIntent.resolveActivity(mActivity.getPackageManager()) != null)
             {
-                mActivity.startActivity(googleMarkerIntent);
+                mActivity.startActivity(googleMarketIntent);
             }
             else
             {
