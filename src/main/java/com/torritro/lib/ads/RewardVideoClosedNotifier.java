@@ -5,15 +5,15 @@ package com.torritro.lib.ads;
  */
 final class RewardVideoClosedNotifier implements Runnable {
 
-    final String value;
+    final String adsUnitId;
 
-    RewardVideoClosedNotifier(String value) {
+    RewardVideoClosedNotifier(String adsUnitId) {
 
-        this.value = value;
+        this.adsUnitId = adsUnitId;
     }
 
     public void run() {
 
-        AdsHelper.nativeOnAdsReturn(AdsHelper.AdsReturnType.RewardVideoClosed.getValue(), 0, value);
+        AdsHelper.nativeOnAdsReturn(AdsHelper.AdsReturnType.RewardVideoClosed.getValue(), 0, adsUnitId);
     }
 }
